@@ -98,6 +98,7 @@ public class MyCode implements Parcelable {
             matrix = myBarCode.encode(text, BarcodeFormat.CODE_128,sizeX,sizeY, null);
         } catch (WriterException e) {
             Log.e("ciao", e.toString());
+            throw new IllegalArgumentException(e);
         }
 
         // Real dimensions are read back from the matrix because they can differ from sizeX and
