@@ -90,12 +90,12 @@ public class MyCode implements Parcelable {
     public void buildCode(){
 
 
-        MultiFormatWriter myBarCode = new MultiFormatWriter();
+        MultiFormatWriter writer = new MultiFormatWriter();
 
         try {
             // sizeX and sizeY are requests; the resulting matrix can be wider than asked if the
             // code needs more room.
-            matrix = myBarCode.encode(text, BarcodeFormat.CODE_128,sizeX,sizeY, null);
+            matrix = writer.encode(text, BarcodeFormat.CODE_128,sizeX,sizeY, null);
         } catch (WriterException e) {
             Log.e("ciao", e.toString());
             throw new IllegalArgumentException(e);
